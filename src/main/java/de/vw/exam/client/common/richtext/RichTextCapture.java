@@ -59,7 +59,7 @@ public class RichTextCapture {
 			oleAutomationWidth = frect.right - frect.left;
 			double tmpH = frect.bottom - frect.top;
 			if (tmpH == 0) {
-				tmpH = rtc.getDisplay().getDPI().y / TWIP_PER_INCH;
+				tmpH = rect.height * rtc.getDisplay().getDPI().y / (double) TWIP_PER_INCH;
 			}
 			oleAutomationHeight = tmpH;
 		}
