@@ -48,14 +48,14 @@ public class RichTextCapture {
 		// stay in use.
 		final long hwnd = getHwnd(rtc.getOleAutomation());
 		final RECT frect = new RECT();
-		final boolean getted = OS.GetWindowRect(hwnd, frect);
+		final boolean gotWindowRect = OS.GetWindowRect(hwnd, frect);
 
 		// Bounds seem to be in twips (1 twip = 1/20 point = 1/1440 inch)
 		// Control correct size seems to be (in pixel): frect
 
 		double oleAutomationWidth = rect.width;
 		double oleAutomationHeight = rect.height;
-		if (getted) {
+		if (gotWindowRect) {
 			oleAutomationWidth = frect.right - frect.left;
 			double tmpH = frect.bottom - frect.top;
 			if (tmpH == 0) {
