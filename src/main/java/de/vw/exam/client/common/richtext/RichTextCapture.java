@@ -64,11 +64,9 @@ public class RichTextCapture {
 			oleAutomationHeight = tmpH;
 		}
 		// Pixel size times zoom, rounded, so 200 px at 1.5 gives 300.
-		final int iMW = (int) Math.round(oleAutomationWidth * factor);
-		final int imgWidth = iMW;
+		final int imgWidth = (int) Math.round(oleAutomationWidth * factor);
 
-		final int iMH = (int) Math.round(oleAutomationHeight * factor);
-		final int imgHeight = iMH;
+		final int imgHeight = (int) Math.round(oleAutomationHeight * factor);
 
 		// Convert RTF to Bitmap
 		if (imgWidth == 0 || imgHeight == 0) {
